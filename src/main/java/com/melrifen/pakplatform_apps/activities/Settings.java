@@ -74,6 +74,7 @@ public class Settings extends AppCompatActivity {
                 Toast.makeText(Settings.this, "Text color has been changed", Toast.LENGTH_LONG).show();
 
                 imageView.setColorFilter(color);
+                customColor = color;
                 // Both keys get the picked color, whichever theme is on. checkTheme rewrites
                 // "color" from the theme the next time this screen opens.
                 editor.putInt("customColor",color);
