@@ -41,6 +41,7 @@ public class MainActivity extends AppCompatActivity {
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
     String intersitialAdsUnitId;
+    AlertDialog searchDialog;
 
     @Override
     public void onBackPressed() {
@@ -68,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
         if (getIntent().getIntExtra("pos", 0) == 2){
 
             // On this path no adapter is set, so the grid stays empty behind the dialog.
-            buildDialog().show();
+            searchDialog = buildDialog().show();
 
         }else{
             customAdapter = new CustomAdapter(this,constants);
@@ -428,12 +429,16 @@ public class MainActivity extends AppCompatActivity {
                 // is never parsed.
                 if (!(pageNumber.trim().length() == 0) && !pageNumber.matches("") && pageNumber != null) {
 
-                                // The text goes to Integer.parseInt untrimmed. Only a plain
-                                // decimal int gets through to sendData; anything else makes
-                                // parseInt throw NumberFormatException, which is not caught here.
-                                int search = Integer.parseInt(pageNumber);
+                                // The text goes to Integer.parseInt trimmed. Only a plain
+                                // decimal int gets through to sendData; anything else, such as a
+                                // number too big for an int, shows "Not Found".
+                                try {
+                                    int search = Integer.parseInt(pageNumber.trim());
 
-                                sendData(search);
+                                    sendData(search);
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(MainActivity.this, "Not Found", Toast.LENGTH_LONG).show();
+                                }
 
 
                 }else{
@@ -446,13 +451,15 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Because the dialog cannot be cancelled, this button is the only way out. It leaves by
-        // launching Dashboard and does not dismiss the dialog.
+        // launching Dashboard, dismissing the dialog and finishing this activity.
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
 
                 startActivity(new Intent(MainActivity.this, Dashboard.class));
+                searchDialog.dismiss();
+                finish();
 
             }
         });

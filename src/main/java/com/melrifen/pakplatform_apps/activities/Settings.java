@@ -75,10 +75,10 @@ public class Settings extends AppCompatActivity {
 
                 imageView.setColorFilter(color);
                 customColor = color;
-                // Both keys get the picked color, whichever theme is on. checkTheme rewrites
-                // "color" from the theme the next time this screen opens.
+                // "customColor" gets the picked color. "color" gets it only while the day theme
+                // is on; the night theme keeps Color.BLACK.
                 editor.putInt("customColor",color);
-                editor.putInt("color",color);
+                editor.putInt("color",daySwitch.isChecked() ? color : Color.BLACK);
                 editor.commit();
 
             }

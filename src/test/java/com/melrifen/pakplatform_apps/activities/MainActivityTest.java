@@ -87,14 +87,14 @@ public class MainActivityTest {
     public void findPageOpensTheNumberedPage() {
         MainActivity activity = start(new Intent().putExtra("pos", 2));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(4, find(activity, "5").getIntExtra("pos", -1));
+        assertEquals(4, find(activity, " 5 ").getIntExtra("pos", -1));
         Intent last = find(activity, "262");
         assertEquals(FullView.class.getName(), last.getComponent().getClassName());
         assertEquals(261, last.getIntExtra("pos", -1));
     }
 
     @Test
-    public void findPageRefusesEmptyAndOutOfRangeNumbersAndCancelGoesToDashboard() {
+    public void findPageRefusesEmptyAndOutOfRangeNumbersAndCancelClosesItForDashboard() {
         MainActivity activity = start(new Intent().putExtra("pos", 2));
         assertNull(find(activity, ""));
         assertEquals("Enter Page Number", ShadowToast.getTextOfLatestToast());
@@ -103,9 +103,14 @@ public class MainActivityTest {
         ShadowToast.reset();
         assertNull(find(activity, "263"));
         assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertNull(find(activity, "99999999999"));
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
         assertEquals(Dashboard.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
