@@ -32,7 +32,7 @@ public class FullView extends AppCompatActivity {
         viewPager = findViewById(R.id.viewPager);
         constants = (List<Constants>) getIntent().getSerializableExtra("images");
         // The same file MainActivity and Settings write. An unset "volume" counts as on.
-        sharedPreferences = getSharedPreferences(getPackageName(),0);
+        sharedPreferences = getSharedPreferences(getPackageName(),MODE_PRIVATE);
         isVolumeOn = sharedPreferences.getBoolean("volume",true);
         soundPool = new SoundPool.Builder().build();
         pageSound = soundPool.load(this, R.raw.page_turn, 1);

@@ -56,9 +56,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         gridView = findViewById(R.id.gridView);
         constants = new ArrayList<>();
-        // The preferences file is named after the package, in private mode (0). Settings opens the
+        // The preferences file is named after the package, in private mode. Settings opens the
         // same file, so the "volume" key is shared between the two screens.
-        sharedPreferences = getSharedPreferences(getPackageName(),0);
+        sharedPreferences = getSharedPreferences(getPackageName(),MODE_PRIVATE);
         editor = sharedPreferences.edit();
         // An unset "volume" counts as on.
         isVolumeOn = sharedPreferences.getBoolean("volume",true);

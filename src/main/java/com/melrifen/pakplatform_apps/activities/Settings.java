@@ -38,7 +38,7 @@ public class Settings extends AppCompatActivity {
         imageView  = findViewById(R.id.textColors);
         // This is the same file MainActivity opens, so "volume" changes made here and there
         // overwrite each other.
-        sharedPreferences = getSharedPreferences(getPackageName().toString(),0);
+        sharedPreferences = getSharedPreferences(getPackageName(),MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
         // The switches ignore direct touches. Their state changes only through buttonClick, which
