@@ -2,7 +2,6 @@ package com.melrifen.pakplatform_apps.activities;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -88,12 +87,10 @@ public class MainActivity extends AppCompatActivity {
         // next time this activity is created.
         if(isVolumeOn){
 
-            Drawable drawable = getResources().getDrawable(R.drawable.ic_volume);
-            item.setIcon(drawable);
+            item.setIcon(getResources().getDrawable(R.drawable.ic_volume));
 
         }else{
-            Drawable drawable = getResources().getDrawable(R.drawable.ic_volume_off);
-            item.setIcon(drawable);
+            item.setIcon(getResources().getDrawable(R.drawable.ic_volume_off));
         }
 
         item.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
@@ -103,15 +100,13 @@ public class MainActivity extends AppCompatActivity {
                 // The icon, the stored "volume" key and the in-memory flag must flip together.
                 // commit() writes synchronously, so Settings sees the new value straight away.
                 if(isVolumeOn){
-                    Drawable drawable = getResources().getDrawable(R.drawable.ic_volume_off);
-                    item.setIcon(drawable);
+                    item.setIcon(getResources().getDrawable(R.drawable.ic_volume_off));
                     editor.putBoolean("volume",false);
                     editor.commit();
                     isVolumeOn =false;
                     Toast.makeText(MainActivity.this, "Page Volume Off", Toast.LENGTH_LONG).show();
                 }else{
-                    Drawable drawable = getResources().getDrawable(R.drawable.ic_volume);
-                    item.setIcon(drawable);
+                    item.setIcon(getResources().getDrawable(R.drawable.ic_volume));
                     editor.putBoolean("volume",true);
                     editor.commit();
                     isVolumeOn =true;
@@ -422,7 +417,6 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                pageNumber = null;
                 pageNumber = editText.getText().toString();
 
                 // Input that is empty or only whitespace gets the "Enter Page Number" prompt and

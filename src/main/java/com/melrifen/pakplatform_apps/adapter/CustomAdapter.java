@@ -70,7 +70,7 @@ public class CustomAdapter extends BaseAdapter {
                 .into(gridImage);
 
         // Position 0 shows "Page 1".
-        gridText.setText("Page " + String.valueOf(position + 1));
+        gridText.setText("Page " + (position + 1));
 
         // LIGHTEN keeps the lighter of tint and pixel. A black tint therefore leaves the image
         // unchanged.

@@ -78,6 +78,6 @@ public class ViewPagerAdapter extends PagerAdapter {
    @Override
     public CharSequence getPageTitle(int position) {
         // 1-based, matching the grid labels.
-        return "Page "+String.valueOf(position+1);
+        return "Page "+(position+1);
     }
 }
