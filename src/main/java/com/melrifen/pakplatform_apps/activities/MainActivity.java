@@ -471,11 +471,11 @@ public class MainActivity extends AppCompatActivity {
      */
     public void sendData(int position){
 
-        int s = position - 1;
+        int index = position - 1;
 
         // Anything outside 0 to size − 1 is rejected before FullView receives an index it could
         // not use.
-        if(s < 0 || s >= constants.size()){
+        if(index < 0 || index >= constants.size()){
             Toast.makeText(this, "Not Found", Toast.LENGTH_LONG).show();
         }else{
             Intent intent = new Intent(MainActivity.this, FullView.class);
@@ -484,7 +484,7 @@ public class MainActivity extends AppCompatActivity {
             intent.putExtra("images", (Serializable) constants);
             // Here "pos" is a 0-based list index. That is a different meaning from the "pos" this
             // activity reads in onCreate, where 2 selects the search dialog.
-            intent.putExtra("pos", s);
+            intent.putExtra("pos", index);
             startActivity(intent);
         }
 
